@@ -27,8 +27,8 @@ public class BackgroundPanel
 	 * @param mf MainFrame
 	 */
 	public BackgroundPanel(MainFrame mf) {
-		// createImage loads in the background. With a null observer, drawImage draws nothing until
-		// the image is ready, so the panel relies on later repaints to show it.
+		// createImage loads in the background. The panel is the observer of each drawImage, so it
+		// repaints itself when an image is ready.
 		bg1 = Toolkit.getDefaultToolkit().createImage(BackgroundPanel.class.
 			getResource("images/european.jpg"));
 		bg2 = Toolkit.getDefaultToolkit().createImage(BackgroundPanel.class.
@@ -90,58 +90,58 @@ public class BackgroundPanel
 	 */
 	public void paintComponent(Graphics g) {
 		if (mf.european) {
-			g.drawImage(bg1, 0, 0, null);
+			g.drawImage(bg1, 0, 0, this);
 		}
 		else {
-			g.drawImage(bg2, 0, 0, null);
+			g.drawImage(bg2, 0, 0, this);
 		}
 		if (mf.bottom) {
 			int c[] = map.get("bottom");
-			g.drawImage(two_1_img, c[0], c[1], null);
+			g.drawImage(two_1_img, c[0], c[1], this);
 		}
 		if (mf.middle) {
 			int c[] = map.get("middle");
-			g.drawImage(two_1_img, c[0], c[1], null);
+			g.drawImage(two_1_img, c[0], c[1], this);
 		}
 		if (mf.top) {
 			int c[] = map.get("top");
-			g.drawImage(two_1_img, c[0], c[1], null);
+			g.drawImage(two_1_img, c[0], c[1], this);
 		}
 		if (mf.first12) {
 			int c[] = map.get("first12");
-			g.drawImage(first12_img, c[0], c[1], null);
+			g.drawImage(first12_img, c[0], c[1], this);
 		}
 		if (mf.second12) {
 			int c[] = map.get("second12");
-			g.drawImage(second12_img, c[0], c[1], null);
+			g.drawImage(second12_img, c[0], c[1], this);
 		}
 		if (mf.third12) {
 			int c[] = map.get("third12");
-			g.drawImage(third12_img, c[0], c[1], null);
+			g.drawImage(third12_img, c[0], c[1], this);
 		}
 		if (mf.even) {
 			int c[] = map.get("even");
-			g.drawImage(even_img, c[0], c[1], null);
+			g.drawImage(even_img, c[0], c[1], this);
 		}
 		if (mf.odd) {
 			int c[] = map.get("odd");
-			g.drawImage(odd_img, c[0], c[1], null);
+			g.drawImage(odd_img, c[0], c[1], this);
 		}
 		if (mf.black) {
 			int c[] = map.get("black");
-			g.drawImage(black_img, c[0], c[1], null);
+			g.drawImage(black_img, c[0], c[1], this);
 		}
 		if (mf.red) {
 			int c[] = map.get("red");
-			g.drawImage(red_img, c[0], c[1], null);
+			g.drawImage(red_img, c[0], c[1], this);
 		}
 		if (mf.one_18) {
 			int c[] = map.get("one_18");
-			g.drawImage(one_18_img, c[0], c[1], null);
+			g.drawImage(one_18_img, c[0], c[1], this);
 		}
 		if (mf.nineteen_36) {
 			int c[] = map.get("nineteen_36");
-			g.drawImage(nineteen_36_img, c[0], c[1], null);
+			g.drawImage(nineteen_36_img, c[0], c[1], this);
 		}
 
 	}

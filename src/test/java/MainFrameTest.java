@@ -2,8 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -18,6 +22,9 @@ import org.junit.Test;
 public class MainFrameTest {
   static final String FIRST_PROMPT =
       "Select the number last spun using the table below...";
+  /** The plain colours of the placeholder images. */
+  static final Color EUROPEAN = new Color(0x1e6e32), AMERICAN = new Color(0x1e3c78),
+      MARKER = new Color(0xffdc00);
   MainFrame frame;
 
   @Before
@@ -58,6 +65,22 @@ public class MainFrameTest {
     return s.trim();
   }
 
+  /** Waits a bounded time for the screen to show the colour at x, y of the table panel. */
+  void assertScreenShows(int x, int y, Color want) throws Exception {
+    Robot robot = new Robot();
+    Color got = null;
+    for (int i = 0; i < 50; i++) {
+      Point p = frame.back.getLocationOnScreen();
+      got = robot.getPixelColor(p.x + x, p.y + y);
+      if (Math.abs(got.getRed() - want.getRed()) + Math.abs(got.getGreen()
+          - want.getGreen()) + Math.abs(got.getBlue() - want.getBlue()) < 30) {
+        return;
+      }
+      Thread.sleep(100);
+    }
+    fail("the screen shows " + got + " at " + x + "," + y + ", not " + want);
+  }
+
   @Test
   public void startsOnTheEuropeanTableWithNothingPicked() throws Exception {
     assertTrue(frame.isShowing());
@@ -67,6 +90,7 @@ public class MainFrameTest {
     assertTrue(frame.listmodel.isEmpty());
     assertEquals("", marked());
     assertFalse(frame.numbers[37].isVisible());
+    assertScreenShows(200, 60, EUROPEAN);
   }
 
   @Test
@@ -81,6 +105,8 @@ public class MainFrameTest {
     assertEquals("1", frame.listmodel.get(0));
     assertFalse(frame.calculate.isEnabled());
     assertEquals("second12 third12 black top middle even nineteen_36", marked());
+    assertScreenShows(356, 378, MARKER);
+    assertScreenShows(61, 378, EUROPEAN);
     click(frame.numbers[20], frame.calculate, frame.numbers[21], frame.calculate);
     assertEquals("third12", marked());
     // 22 pushes 1 out of the last three, so first12 and 1-18 are marked again.
@@ -94,6 +120,7 @@ public class MainFrameTest {
     click(frame.amer);
     assertFalse(frame.european);
     assertTrue(frame.numbers[37].isVisible());
+    assertScreenShows(200, 60, AMERICAN);
     click(frame.numbers[37], frame.calculate);
     assertEquals("00", frame.listmodel.get(0));
     click(frame.euro);
