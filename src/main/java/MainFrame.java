@@ -147,7 +147,7 @@ public class MainFrame extends JFrame {
           if ( (n % 2) == 1) {
             od = true;
           }
-          else {
+          else if (n > 0) {
             ev = true;
           }
 
@@ -158,7 +158,7 @@ public class MainFrame extends JFrame {
               n == 31 || n == 33 || n == 35) {
             bl = true;
           }
-          else {
+          else if (n > 0) {
             re = true;
           }
           //1...18,19...36

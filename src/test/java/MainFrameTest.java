@@ -116,6 +116,13 @@ public class MainFrameTest {
   }
 
   @Test
+  public void zeroHitsNeitherRedNorEven() throws Exception {
+    click(frame.numbers[11], frame.calculate, frame.numbers[13], frame.calculate,
+        frame.numbers[0], frame.calculate);
+    assertEquals("third12 red top even nineteen_36", marked());
+  }
+
+  @Test
   public void doubleZeroIsOfferedOnTheAmericanTableAlone() throws Exception {
     click(frame.amer);
     assertFalse(frame.european);
