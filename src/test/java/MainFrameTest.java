@@ -8,6 +8,8 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -143,5 +145,20 @@ public class MainFrameTest {
     assertNull(frame.number.getSelection());
     assertFalse(frame.calculate.isEnabled());
     assertEquals(FIRST_PROMPT, frame.calculate.getText());
+  }
+
+  @Test
+  public void logoHandsItsAddressToTheBrowser() throws Exception {
+    // The tests' PATH has stubs/ first, and BROWSER is src/test/browser-recorder.
+    Path recorded = Path.of("target/browser-address");
+    Files.deleteIfExists(recorded);
+    click(frame.logo);
+    String got = "";
+    for (int i = 0; i < 50 && !got.endsWith("\n"); i++) {
+      Thread.sleep(100);
+      got = Files.exists(recorded) ? Files.readString(recorded) : "";
+    }
+    assertEquals("http://affiliates.example/processing/clickthrgh.asp?btag=AFFILIATE_ID\n",
+        got);
   }
 }
