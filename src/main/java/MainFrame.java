@@ -312,8 +312,8 @@ public class MainFrame extends JFrame {
 
     calculate.setFocusable(false);
     reset.setFocusable(false);
-    reset.setFont(new Font("Arial", 0, 13));
-    calculate.setFont(new Font("Arial", 0, 18));
+    reset.setFont(new Font("Arial", Font.PLAIN, 13));
+    calculate.setFont(new Font("Arial", Font.PLAIN, 18));
     logo.setIcon(new ImageIcon(MainFrame.class.getResource("images/logo.jpg")));
 
     calculate.setBounds(6, 132, 585, 32);
